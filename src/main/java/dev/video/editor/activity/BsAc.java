@@ -1,0 +1,69 @@
+package dev.video.editor.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import b.d.a.a.a.b_2;
+import b.d.a.a.h;
+
+import com.karumi.dexter.Dexter;
+
+/**
+ * Base activity. Subclasses supply the layout id, and onCreate sets it and then asks for storage
+ * read and write permissions.
+ */
+public abstract class BsAc extends AppCompatActivity {
+
+    private h activityHelper;
+    private static final int REQUEST_CODE_STORAGE = 231;
+
+    final void onStoragePermissionDenied() {
+    }
+
+    private void requestStoragePermissions() {
+        Dexter.withActivity(this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new StoragePermissionListener(this))
+                .check();
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Returning from a request with this code asks for the storage permissions again.
+        if (requestCode == REQUEST_CODE_STORAGE) requestStoragePermissions();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityHelper = h.a(this);
+        setContentView(getLayoutId());
+        requestStoragePermissions();
+        registerCallbacks();
+    }
+
+    private void registerCallbacks() {
+        // Each registration is tried on its own, so a failure of the first does not skip the
+        // second. Failures are only printed.
+        try {
+            activityHelper.a(new ActivityBindCallback(this));
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+        try {
+            activityHelper.a(new ActivityUnbindCallback(this));
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}
