@@ -18,7 +18,6 @@ import dev.video.editor.R;
 import dev.video.editor.model.VideoModel;
 import dev.video.editor.utils.TimeFormatter;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -68,8 +67,8 @@ public class SortAudioAdapter extends RecyclerView.Adapter<SortAudioAdapter.Song
     @NonNull
     @Override
     public SongViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflating with a null parent drops the layout root's own LayoutParams.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sort_audio, null);
+        // Inflated into the parent, not attached, so the row keeps its layout root's LayoutParams.
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sort_audio, viewGroup, false);
         return new SongViewHolder(itemView);
     }
 
@@ -83,9 +82,8 @@ public class SortAudioAdapter extends RecyclerView.Adapter<SortAudioAdapter.Song
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swap exchanges just these two entries, so it matches notifyItemMoved only when the
-        // positions are adjacent.
-        Collections.swap(items, fromPosition, toPosition);
+        // The entry is moved, not swapped, so the list keeps the order that notifyItemMoved shows.
+        items.add(toPosition, items.remove(fromPosition));
         listener.onListChanged(items);
         notifyItemMoved(fromPosition, toPosition);
         return true;

@@ -2,7 +2,9 @@ package dev.video.editor.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
@@ -21,6 +23,7 @@ public abstract class BsAc extends AppCompatActivity {
     private static final int REQUEST_CODE_STORAGE = 231;
 
     final void onStoragePermissionDenied() {
+        startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)), REQUEST_CODE_STORAGE);
     }
 
     private void requestStoragePermissions() {
