@@ -96,6 +96,8 @@ public class BubbleSeekBar extends View {
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+        // A measured TextView needs layout params before its text changes, attached or not.
+        bubbleView.setLayoutParams(layoutParams);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeCap(Paint.Cap.ROUND);
 
