@@ -174,7 +174,7 @@ public class BubbleSeekBar extends View {
         bubbleView.setBackground(background);
         bubbleView.setTextColor(bubbleTextColor);
         bubbleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubbleTextSize);
-        if (right > left) thumbCenterX = xOf((progress - min) / (max - min));
+        if (right > left) placeThumb();
         refreshThumbText();
         post(new RequestLayoutRunnable(this));
         invalidate();
@@ -192,8 +192,13 @@ public class BubbleSeekBar extends View {
         return Math.round(progress * 10) / 10f;
     }
 
+    /** A value as the bar shows it: one decimal in a float range, whole otherwise. */
+    private String valueText(float value) {
+        return floatType ? String.valueOf(Math.round(value * 10) / 10f) : String.valueOf(Math.round(value));
+    }
+
     private String progressText() {
-        return floatType ? String.valueOf(getProgressFloat()) : String.valueOf(getProgress());
+        return valueText(progress);
     }
 
     void refreshThumbText() {
@@ -207,6 +212,10 @@ public class BubbleSeekBar extends View {
 
     private float xOf(float fraction) {
         return reverse ? right - fraction * (right - left) : left + fraction * (right - left);
+    }
+
+    private void placeThumb() {
+        thumbCenterX = xOf((progress - min) / (max - min));
     }
 
     private float nearestMarkX(float x) {
@@ -277,7 +286,7 @@ public class BubbleSeekBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         left = getPaddingLeft() + thumbSize / 2f;
         right = w - getPaddingRight() - thumbSize / 2f;
-        thumbCenterX = xOf((progress - min) / (max - min));
+        placeThumb();
         post(new BubbleInitRunnable(this));
     }
 
@@ -310,7 +319,7 @@ public class BubbleSeekBar extends View {
             if (showSectionText || (showTickLabels && (i == 0 || i == sectionCount))) {
                 float value = min + (max - min) * i / sectionCount;
                 paint.setColor(textColor);
-                canvas.drawText(floatType ? String.valueOf(Math.round(value * 10) / 10f) : String.valueOf(Math.round(value)), x, textY, paint);
+                canvas.drawText(valueText(value), x, textY, paint);
             }
         }
 
