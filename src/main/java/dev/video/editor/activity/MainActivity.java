@@ -1,17 +1,16 @@
 package dev.video.editor.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import app.editor.ui.fragment.EditFragment;
 import app.editor.ui.fragment.HomeFragment;
 
-import c.a.a.a_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+
+import hotchemi.android.rate.AppRate;
 
 import dev.video.editor.R;
 import dev.video.editor.utils.AppLogger;
@@ -77,7 +76,7 @@ public class MainActivity extends BsAc {
     }
 
     public boolean checkPermission() {
-        if (a_2.b(this)) {
+        if (AppRate.showRateDialogIfMeetsConditions(this)) {
             return true;
         }
         return false;
@@ -121,14 +120,14 @@ public class MainActivity extends BsAc {
         showHomeFragment();
         loadBannerAd();
         loadInterstitialAd();
-        a_2.a((Context) this)
-                .a(0)
-                .b(1)
-                .d(99)
-                .d(true)
-                .e(false)
-                .c(false)
-                .d();
+        AppRate.with(this)
+                .setInstallDays(0)
+                .setLaunchTimes(1)
+                .setRemindInterval(99)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .setShowNeverButton(false)
+                .monitor();
     }
 
     @Override
