@@ -1,11 +1,11 @@
 package dev.video.editor.activity;
 
-import b.d.a.a.o;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
  * Holds the activity it was registered from; its override is empty.
  */
-class ActivityBindCallback extends o {
+class ActivityBindCallback extends LoadBinaryResponseHandler {
 
     final BsAc activity;
 
@@ -15,7 +15,7 @@ class ActivityBindCallback extends o {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
     }
 
 }

@@ -1,11 +1,11 @@
 package dev.video.editor.activity;
 
-import b.d.a.a.o;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
  * Holds the activity it was registered from and adds no overrides.
  */
-class ActivityUnbindCallback extends o {
+class ActivityUnbindCallback extends LoadBinaryResponseHandler {
 
     final BsAc activity;
 

@@ -8,9 +8,8 @@ import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import b.d.a.a.a.b_2;
-import b.d.a.a.h;
-
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.karumi.dexter.Dexter;
 
 /**
@@ -19,7 +18,7 @@ import com.karumi.dexter.Dexter;
  */
 public abstract class BsAc extends AppCompatActivity {
 
-    private h activityHelper;
+    private FFmpeg activityHelper;
     private static final int REQUEST_CODE_STORAGE = 231;
 
     final void onStoragePermissionDenied() {
@@ -47,7 +46,7 @@ public abstract class BsAc extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityHelper = h.a(this);
+        activityHelper = FFmpeg.getInstance(this);
         setContentView(getLayoutId());
         requestStoragePermissions();
         registerCallbacks();
@@ -57,13 +56,13 @@ public abstract class BsAc extends AppCompatActivity {
         // Each registration is tried on its own, so a failure of the first does not skip the
         // second. Failures are only printed.
         try {
-            activityHelper.a(new ActivityBindCallback(this));
-        } catch (b_2 e) {
+            activityHelper.loadBinary(new ActivityBindCallback(this));
+        } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
         try {
-            activityHelper.a(new ActivityUnbindCallback(this));
-        } catch (b_2 e) {
+            activityHelper.loadBinary(new ActivityUnbindCallback(this));
+        } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
     }

@@ -29,6 +29,7 @@ public class AppFlowTest {
 
     @Before
     public void grantStorage() {
+        ThisMachine.prepare();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoragePermissionTest {
+
+    @Before
+    public void prepare() {
+        ThisMachine.prepare();
+    }
 
     @Test
     public void refusalOpensAppSettingsAndComingBackAsksAgain() {
