@@ -7,9 +7,9 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
  */
 class ActivityBindCallback extends LoadBinaryResponseHandler {
 
-    final BsAc activity;
+    final BaseActivity activity;
 
-    ActivityBindCallback(BsAc activity) {
+    ActivityBindCallback(BaseActivity activity) {
         super();
         this.activity = activity;
     }

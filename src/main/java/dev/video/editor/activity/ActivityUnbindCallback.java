@@ -7,9 +7,9 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
  */
 class ActivityUnbindCallback extends LoadBinaryResponseHandler {
 
-    final BsAc activity;
+    final BaseActivity activity;
 
-    ActivityUnbindCallback(BsAc activity) {
+    ActivityUnbindCallback(BaseActivity activity) {
         super();
         this.activity = activity;
     }

@@ -19,7 +19,7 @@ import dev.video.editor.utils.AppLogger;
  * Hosts fragments in view_container, plus banner and interstitial ads. What back does depends on
  * the fragment on screen.
  */
-public class MainActivity extends BsAc {
+public class MainActivity extends BaseActivity {
 
     public static final int TYPE_NONE = 0;
     public static final int TYPE_VIDEO = 1;

@@ -13,7 +13,7 @@ import dev.video.editor.R;
 /**
  * Shows an interstitial on launch and moves to MainActivity once the ad closes or fails to load.
  */
-public class SplashActivity extends BsAc {
+public class SplashActivity extends BaseActivity {
 
     InterstitialAd interstitialAd;
 

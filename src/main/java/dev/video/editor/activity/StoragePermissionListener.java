@@ -12,9 +12,9 @@ import java.util.List;
  */
 class StoragePermissionListener implements MultiplePermissionsListener {
 
-    final BsAc activity;
+    final BaseActivity activity;
 
-    StoragePermissionListener(BsAc activity) {
+    StoragePermissionListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Readies Robolectric's device for FFmpeg's loader, which BsAc starts in every activity.
+ * Readies Robolectric's device for FFmpeg's loader, which BaseActivity starts in every activity.
  */
 final class ThisMachine {
 

@@ -16,7 +16,7 @@ import com.karumi.dexter.Dexter;
  * Base activity. Subclasses supply the layout id, and onCreate sets it and then asks for storage
  * read and write permissions.
  */
-public abstract class BsAc extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private FFmpeg activityHelper;
     private static final int REQUEST_CODE_STORAGE = 231;
