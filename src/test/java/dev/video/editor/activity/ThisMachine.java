@@ -20,7 +20,8 @@ final class ThisMachine {
     static void prepare() {
         // Robolectric reports an armeabi-v7a CPU, whose check in the loader needs a device's native
         // library; this machine's own ABI lets the loader run.
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI",
+                "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
         // FFmpeg, made once per process, masks the app's ApplicationInfo flags down to
         // FLAG_DEBUGGABLE; Robolectric's package manager shares that object and would then start no
         // further activity, so the flags are put back.
