@@ -18,7 +18,7 @@ import com.karumi.dexter.Dexter;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private FFmpeg activityHelper;
+    private FFmpeg ffmpeg;
     private static final int REQUEST_CODE_STORAGE = 231;
 
     final void onStoragePermissionDenied() {
@@ -46,22 +46,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityHelper = FFmpeg.getInstance(this);
+        ffmpeg = FFmpeg.getInstance(this);
         setContentView(getLayoutId());
         requestStoragePermissions();
-        registerCallbacks();
+        loadFFmpegBinary();
     }
 
-    private void registerCallbacks() {
-        // Each registration is tried on its own, so a failure of the first does not skip the
-        // second. Failures are only printed.
+    private void loadFFmpegBinary() {
+        // Each load is tried on its own, so a failure of the first does not skip the second.
+        // Failures are only printed.
         try {
-            activityHelper.loadBinary(new ActivityBindCallback(this));
+            ffmpeg.loadBinary(new BinaryLoadFailureHandler(this));
         } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
         try {
-            activityHelper.loadBinary(new ActivityUnbindCallback(this));
+            ffmpeg.loadBinary(new BinaryLoadHandler(this));
         } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
         }

@@ -3,13 +3,13 @@ package dev.video.editor.activity;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
- * Holds the activity it was registered from and adds no overrides.
+ * Handed to the ffmpeg binary load with the activity that asked; adds no overrides.
  */
-class ActivityUnbindCallback extends LoadBinaryResponseHandler {
+class BinaryLoadHandler extends LoadBinaryResponseHandler {
 
     final BaseActivity activity;
 
-    ActivityUnbindCallback(BaseActivity activity) {
+    BinaryLoadHandler(BaseActivity activity) {
         super();
         this.activity = activity;
     }

@@ -3,13 +3,13 @@ package dev.video.editor.activity;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
- * Holds the activity it was registered from; its override is empty.
+ * Handed to the ffmpeg binary load with the activity that asked; its onFailure is empty.
  */
-class ActivityBindCallback extends LoadBinaryResponseHandler {
+class BinaryLoadFailureHandler extends LoadBinaryResponseHandler {
 
     final BaseActivity activity;
 
-    ActivityBindCallback(BaseActivity activity) {
+    BinaryLoadFailureHandler(BaseActivity activity) {
         super();
         this.activity = activity;
     }
