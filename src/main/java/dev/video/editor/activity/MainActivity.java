@@ -76,10 +76,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public boolean checkPermission() {
-        if (AppRate.showRateDialogIfMeetsConditions(this)) {
-            return true;
-        }
-        return false;
+        return AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     @Override
