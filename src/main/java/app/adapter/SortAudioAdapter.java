@@ -40,8 +40,8 @@ public class SortAudioAdapter extends RecyclerView.Adapter<SortAudioAdapter.Song
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final SongViewHolder songViewHolder, int i) {
-        final VideoModel music = items.get(i);
+    public void onBindViewHolder(@NonNull final SongViewHolder songViewHolder, int position) {
+        final VideoModel music = items.get(position);
         songViewHolder.titleView.setText(music.getTitle());
         songViewHolder.artistView.setText(music.getArtist());
         // Duration is held as a string of milliseconds. A non-numeric value throws
@@ -66,9 +66,9 @@ public class SortAudioAdapter extends RecyclerView.Adapter<SortAudioAdapter.Song
 
     @NonNull
     @Override
-    public SongViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated into the parent, not attached, so the row keeps its layout root's LayoutParams.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sort_audio, viewGroup, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort_audio, parent, false);
         return new SongViewHolder(itemView);
     }
 
